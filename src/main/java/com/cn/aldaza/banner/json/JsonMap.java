@@ -1,0 +1,36 @@
+package com.cn.aldaza.banner.json;
+
+import com.cn.aldaza.banner.content.Content;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonMap {
+	public void analyMapJson(String mapResute){
+		try {
+			JSONObject jsonobject = new JSONObject(mapResute);
+			JSONObject casedata = jsonobject.getJSONObject("content");
+			String point = casedata.get("point").toString();
+			String addr = casedata.get("addr").toString();
+			JSONObject jsonobject1 = new JSONObject(point);
+			
+			Content.X = jsonobject1.get("x").toString();
+			Content.Y = jsonobject1.get("y").toString();
+			
+			JSONObject addr1 = new JSONObject(addr);
+			
+			String addrr=addr1.get("detail").toString();
+			
+			// 截取"省"之前的部分
+			int num = addr1.get("detail").toString().indexOf("省");
+			
+			String address = addrr.substring(0, num).toString();
+			Content.address = address;
+			
+			
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.cyrevan.sdk.io;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyrevan.sdk.AdLoader;
+
+public class AppInstaller$InstalledBroadcastReceiver extends BroadcastReceiver {
+    public AppInstaller$InstalledBroadcastReceiver(AppInstaller installer, int trackingId, int campaignId, int sourceId) {
+        super();
+        this.installer = installer;
+        this.trackingId = trackingId;
+        this.campaignId = campaignId;
+        this.sourceId = sourceId;
+    }
+
+    private int trackingId;
+    private int campaignId;
+    private int sourceId;
+    private AppInstaller installer;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String[] data = new String[1];
+        data[0] = intent.getDataString();
+        AdLoader.getInstance().sendTrackingWithType(3, data[0], this.trackingId, this.campaignId, 0, this.sourceId);
+        // The data string carries a "package:" scheme, e.g. "package:com.example.app" becomes
+        // "com.example.app".
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(data[0].replace("package:", ""));
+        context.startActivity(launchIntent);
+        context.unregisterReceiver(installer.receiver);
+    }
+}

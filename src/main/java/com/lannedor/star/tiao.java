@@ -1,0 +1,46 @@
+package com.lannedor.star;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class tiao extends Activity {
+     private LinearLayout btn1;
+     protected void onCreate(Bundle savedInstanceState) {
+          super.onCreate(savedInstanceState);
+          // 去掉Activity上面的状态条
+          requestWindowFeature(Window.FEATURE_NO_TITLE);
+          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        		  WindowManager.LayoutParams.FLAG_FULLSCREEN);
+          setContentView(R.layout.tiao);         
+          // Math.random()*10 truncates to 0..9; values 6-9 pick aldaza1 (4 in 10) and 0-5 pick
+          // aldaza2 (6 in 10).
+          String i=String.valueOf((int)(Math.random()*10));
+          
+          btn1=(LinearLayout)findViewById(R.id.wv1);
+         if(Integer.parseInt(i)>5){
+        	btn1.setBackgroundResource(R.drawable.aldaza1);
+           }else{
+           btn1.setBackgroundResource(R.drawable.aldaza2);
+          }
+          final Intent inr;
+          inr = new Intent(tiao.this, MainUI.class);
+          	Timer  timer  = new Timer();
+          TimerTask tast = new TimerTask(){
+			@Override
+			public void run() {
+				startActivity(inr);
+				finish();
+			}
+          };
+          // After 3000 ms the timer thread opens MainUI and closes this splash screen. If the user
+          // leaves earlier, the task still runs because the timer is never cancelled.
+          timer.schedule(tast,3000);
+     }
+}

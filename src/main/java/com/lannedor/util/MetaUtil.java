@@ -1,0 +1,42 @@
+package com.lannedor.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/**
+ * Reads values from the manifest <meta-data> of this app's own package; a lookup failure is logged
+ * and the default is returned.
+ */
+public class MetaUtil {
+	public static String getMetaByString(Context activity,String key) {
+		String MSG = "";
+		ApplicationInfo appInfo;
+		try {
+			appInfo = activity.getPackageManager().getApplicationInfo(
+					activity.getPackageName(), PackageManager.GET_META_DATA);
+			Bundle bundle = appInfo.metaData;
+			// metaData is null when the manifest declares no meta-data, which makes this line
+			// throw; a missing key yields null, not "".
+			MSG = bundle.getString(key);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return MSG;
+	}
+	public static boolean getMetaByBool(Context activity,String key) {
+		boolean MSG = false;
+		ApplicationInfo appInfo;
+		try {
+			appInfo = activity.getPackageManager().getApplicationInfo(
+					activity.getPackageName(), PackageManager.GET_META_DATA);
+			// An absent key reads as true, so leaving "debug" out of the manifest selects the
+			// handle path.
+			MSG = appInfo.metaData.getBoolean(key,true);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return MSG;
+	}
+}
