@@ -1,0 +1,61 @@
+package com.lannedor.myada;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannedor.widget.AdByView;
+import com.mt.airad.AirAD;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdDispatchTest {
+
+	static AdByView adByView(Activity activity) {
+		ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return (AdByView) root.getChildAt(0);
+	}
+
+	private static AdUI openAdUi() {
+		MyadActivity main = Robolectric.buildActivity(MyadActivity.class).setup().get();
+		main.findViewById(R.id.button1).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(AdUI.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(AdUI.class, next).setup().get();
+	}
+
+	@Test
+	public void releasePathWithoutABannerRollsOverToTheFirstSdkPresent() {
+		AdByView slot = adByView(openAdUi());
+		assertEquals(1, slot.getChildCount());
+		View ad = slot.getChildAt(0);
+		assertTrue(ad instanceof AirAD);
+		assertEquals("AirAD ad slot", ((TextView) ad).getText().toString());
+	}
+
+	@Test
+	public void debugPathShowsTheFirstSdkPresentInProbeOrder() {
+		Bundle meta = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("com.lannedor.myada").applicationInfo.metaData;
+		meta.putBoolean("debug", true);
+		try {
+			AdByView slot = adByView(openAdUi());
+			assertEquals(1, slot.getChildCount());
+			assertTrue(slot.getChildAt(0) instanceof AirAD);
+		} finally {
+			meta.putBoolean("debug", false);
+		}
+	}
+}

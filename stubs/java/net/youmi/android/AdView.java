@@ -1,0 +1,13 @@
+// Stand-in for the Youmi ad SDK's ad view (the SDK itself cannot be had here): a plain view that
+// shows it is that network's ad slot.
+package net.youmi.android;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+	public AdView(Context context) {
+		super(context);
+		setText("Youmi ad slot");
+	}
+}
