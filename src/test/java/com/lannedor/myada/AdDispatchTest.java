@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cn.aldaza.banner.banner.Banner;
 import com.lannedor.widget.AdByView;
 import com.mt.airad.AirAD;
 
@@ -37,12 +38,10 @@ public class AdDispatchTest {
 	}
 
 	@Test
-	public void releasePathWithoutABannerRollsOverToTheFirstSdkPresent() {
+	public void releasePathShowsTheBanner() {
 		AdByView slot = adByView(openAdUi());
 		assertEquals(1, slot.getChildCount());
-		View ad = slot.getChildAt(0);
-		assertTrue(ad instanceof AirAD);
-		assertEquals("AirAD ad slot", ((TextView) ad).getText().toString());
+		assertTrue(slot.getChildAt(0) instanceof Banner);
 	}
 
 	@Test
@@ -53,7 +52,9 @@ public class AdDispatchTest {
 		try {
 			AdByView slot = adByView(openAdUi());
 			assertEquals(1, slot.getChildCount());
-			assertTrue(slot.getChildAt(0) instanceof AirAD);
+			View ad = slot.getChildAt(0);
+			assertTrue(ad instanceof AirAD);
+			assertEquals("AirAD ad slot", ((TextView) ad).getText().toString());
 		} finally {
 			meta.putBoolean("debug", false);
 		}

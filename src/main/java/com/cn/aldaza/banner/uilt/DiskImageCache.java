@@ -3,6 +3,8 @@ package com.cn.aldaza.banner.uilt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.aldaza.utils.Utils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -25,7 +27,7 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 	{
 		Bitmap bitmap=null;
 		String pic=paramObject.toString();
-		String filess = MD5Uilt.getMD5Str(pic);
+		String filess = Utils.getMD5Str(pic);
 		File fileitem= new File("/sdcard/BYbanner/"+filess+".png");
 		if (!fileitem.exists())//判断本地文件是否存在
 		{
@@ -52,7 +54,7 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 	@Override
 	public Bitmap put(String paramString, Bitmap paramBitmap)
 	{
-		String filess = MD5Uilt.getMD5Str(paramString);
+		String filess = Utils.getMD5Str(paramString);
 		File fileitem= new File("/sdcard/BYbanner/"+filess+".png");
 		if (!fileitem.exists()||fileitem.length()<=100)//判断本地文件是否存在或过小
 		{
