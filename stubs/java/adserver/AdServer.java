@@ -7,6 +7,11 @@
 // rotates through the inventory; an app id it does not know gets status -1); GET
 // /clickservice.action records the click; /images/* are the ads' images; /map.jsp shows an ad's
 // address; /ad.jsp shows an ad's web page.
+//
+// CyreVan network: /space.ashx answers the space document for the request's keycode, listing its
+// ads; /file/ad/<group>/<ad id>/<device id>.xml is an ad's document with its horizontal and
+// vertical HTML; /push.ashx answers the push request; /track.ashx records tracking; an .apk link
+// downloads a small stand-in file.
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,6 +45,18 @@ public class AdServer {
 	private static final String[] REFUSED = {"0", "0", "", "", "0", "", "", "", "", ""};
 	private static final String[] BANNER_FIELDS = {"id", "smalltype", "smallimgeurl", "smallcomments", "showtype",
 		"imgurl", "telephonenumber", "url", "content", "addressinfo"};
+
+	/** CyreVan publishers' keycodes and the ads of their spaces. */
+	private static final Map<String, String[]> SPACES = Collections.singletonMap("4c616e6e65646f72", new String[] {"1001", "1002"});
+
+	/** id, cid, name, type, link, bordercolor, text */
+	private static final String[][] CYREVAN_ADS = {
+		{"1001", "501", "Lannedor Tea House", "web", "http://www.lannedor.example/tea", "#FF8800", "first cup free"},
+		{"1002", "502", "Star Puzzle", "app", "/starpuzzle.apk", "#3366CC", "the zodiac game"},
+	};
+
+	/** The tracking requests received, each as its query parameters. */
+	public static final List<Map<String, String>> TRACKING = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
 	/** The clicks received, each as its query parameters. */
 	public static final List<Map<String, String>> CLICKS = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -77,6 +94,19 @@ public class AdServer {
 		} else if (path.equals("/ad.jsp")) {
 			String[] ad = find(query.get("id"));
 			send(exchange, ad == null ? 404 : 200, "text/html; charset=utf-8", page("Ad", ad == null ? "no such ad" : ad[8]));
+		} else if (path.equals("/space.ashx")) {
+			send(exchange, 200, "text/xml; charset=utf-8", space(query.get("keycode")));
+		} else if (path.startsWith("/file/ad/")) {
+			String[] parts = path.split("/");
+			String[] ad = cyrevanAd(parts.length > 2 ? parts[parts.length - 2] : "");
+			send(exchange, ad == null ? 404 : 200, "text/xml; charset=utf-8", ad == null ? "<error/>" : adDocument(ad));
+		} else if (path.equals("/push.ashx")) {
+			send(exchange, 200, "text/xml", "<push/>");
+		} else if (path.equals("/track.ashx")) {
+			TRACKING.add(query);
+			send(exchange, 200, "text/plain", "ok");
+		} else if (path.endsWith(".apk")) {
+			send(exchange, 200, "application/vnd.android.package-archive", ("stand-in app package " + path).getBytes("UTF-8"));
 		} else {
 			File file = new File(System.getProperty("adserver.files", "."), path);
 			if (path.contains("..") || !file.isFile()) {
@@ -96,6 +126,34 @@ public class AdServer {
 			json.append(",\"").append(BANNER_FIELDS[i]).append("\":\"").append(ad[i].replace("\"", "\\\"")).append('"');
 		}
 		return json.append('}').toString();
+	}
+
+	private static String space(String keycode) {
+		String[] ads = SPACES.get(keycode);
+		if (ads == null) {
+			return "<space state=\"0\"/>";
+		}
+		StringBuilder xml = new StringBuilder("<space background=\"#FFFFFF\" bordercolor=\"#CCCCCC\" fontcolor=\"#000000\" state=\"1\" isonpush=\"1\">");
+		for (String id : ads) {
+			xml.append("<ad id=\"").append(id).append("\"/>");
+		}
+		return xml.append("</space>").toString();
+	}
+
+	private static String[] cyrevanAd(String id) {
+		for (String[] ad : CYREVAN_ADS) {
+			if (ad[0].equals(id)) {
+				return ad;
+			}
+		}
+		return null;
+	}
+
+	private static String adDocument(String[] ad) {
+		String html = "<html><body style=\"margin:0\"><b>" + ad[2] + "</b>: " + ad[6] + "</body></html>";
+		return "<ad id=\"" + ad[0] + "\" state=\"1\" cid=\"" + ad[1] + "\" name=\"" + ad[2] + "\" type=\"" + ad[3]
+				+ "\" link=\"" + ad[4] + "\" bordercolor=\"" + ad[5] + "\"><horizontal><![CDATA[" + html
+				+ "]]></horizontal><vertical><![CDATA[" + html + "]]></vertical></ad>";
 	}
 
 	private static String[] find(String id) {

@@ -88,7 +88,7 @@ public final class AdDataHandler extends DefaultHandler implements StreamCallbac
 			
 			m.getData().putSerializable("data", currentAd);
 			
-			adSpace.adHandler.sendMessage(m);
+			adSpace.handler.sendMessage(m);
 		}
 	}
 	

@@ -21,13 +21,13 @@ public final class AdMessageHandler extends Handler {
 	public final void handleMessage(Message message) {
 		AdData adData = (AdData) message.getData().get("data");
 		if (adData != null) {
-			if (!AdSpace.isStarted(adSpace)) {
-				AdSpace.setStarted(adSpace, true);
+			if (!AdSpace.isReady(adSpace)) {
+				AdSpace.markReady(adSpace, true);
 
-				AdSpace.prepareContent(AdSpace.getContentView(adSpace));
-				AdSpace.arrangeContent(AdSpace.getContentView(adSpace));
-				AdSpace.getContentView(adSpace).setVisibility(View.VISIBLE);
-				AdSpace.getFlipper(adSpace).reset();
+				AdSpace.initFlipper(AdSpace.getSelf(adSpace));
+				AdSpace.initLogo(AdSpace.getSelf(adSpace));
+				AdSpace.getSelf(adSpace).setVisibility(View.VISIBLE);
+				AdSpace.getFlipper(adSpace).setFlipAnimations();
 				
 				AdSpace.getFlipper(adSpace)
 						.setLayoutParams(
@@ -36,18 +36,18 @@ public final class AdMessageHandler extends Handler {
 										ViewGroup.LayoutParams.WRAP_CONTENT));
 				ViewGroup.LayoutParams layoutParams = adSpace.getLayoutParams();
 				if (AdLoader.getInstance().isLandscape()) {
-					layoutParams.width = adSpace.landscapeSize[0];
-					layoutParams.height = adSpace.landscapeSize[1];
+					layoutParams.width = adSpace.expandedSize[0];
+					layoutParams.height = adSpace.expandedSize[1];
 				} else {
-					layoutParams.width = adSpace.portraitSize[0];
-					layoutParams.height = adSpace.portraitSize[1];
+					layoutParams.width = adSpace.collapsedSize[0];
+					layoutParams.height = adSpace.collapsedSize[1];
 				}
 				adSpace.setLayoutParams(layoutParams);
 
 				AdSpace.getFlipper(adSpace).startFlipping();
 			}
 			
-			AdWebView dWebView = new AdWebView(adSpace, AdSpace.getContentView(adSpace), adData);
+			AdWebView dWebView = new AdWebView(adSpace, AdSpace.getSelf(adSpace), adData);
 			
 			AdSpace.getFlipper(adSpace).addView(dWebView,
 					new RelativeLayout.LayoutParams(

@@ -49,23 +49,23 @@ public final class AdSpaceDataHandler extends DefaultHandler implements StreamCa
 		if (localName.equals("space")) {
 			if (attributes.getIndex("background") >= 0) {
 				int background = Color.parseColor(attributes.getValue("background"));
-				adSpace.setSpaceBackground(background);
+				adSpace.setBgColor(background);
 			}
 			if (attributes.getIndex("bordercolor") >= 0) {
 				int bordercolor = Color.parseColor(attributes.getValue("bordercolor"));
-				adSpace.setSpaceBorderColor(bordercolor);
+				adSpace.setBorderColor(bordercolor);
 			}
 			if (attributes.getIndex("fontcolor") >= 0) {
 				int fontcolor = Color.parseColor(attributes.getValue("fontcolor"));
-				adSpace.setSpaceFontColor(fontcolor);
+				adSpace.setTextColor(fontcolor);
 			}
 			if (attributes.getIndex("state") >= 0) {
 				int state = Integer.parseInt(attributes.getValue("state"));
-				AdSpace.setSpaceState(state);
+				AdSpace.setDefaultWidth(state);
 			}
 			if (attributes.getIndex("isonpush") >= 0) {
 				int isonpush = Integer.parseInt(attributes.getValue("isonpush"));
-				AdSpace.setOnPush(isonpush);
+				AdSpace.setDefaultHeight(isonpush);
 			}
 			
 		}

@@ -53,8 +53,8 @@ public final class AdWebView extends WebView {
         	setPadding(1, 1, 1, 1);
         }
         
-        if (adSpace.backgroundColor != Color.TRANSPARENT) {
-            setBackgroundColor(adSpace.backgroundColor);
+        if (adSpace.bgColor != Color.TRANSPARENT) {
+            setBackgroundColor(adSpace.bgColor);
         } else {
         	setBackgroundColor(Color.TRANSPARENT);
         }
@@ -103,14 +103,14 @@ public final class AdWebView extends WebView {
 	        canvas.drawLine(left, bottom, left, top, paint);
         }
         
-        if (AdSpace.getAdContainer(adSpace).getVisibility() != View.VISIBLE) {
-        	AdSpace.getAdContainer(adSpace).setVisibility(View.VISIBLE);
+        if (AdSpace.getSelf(adSpace).getVisibility() != View.VISIBLE) {
+        	AdSpace.getSelf(adSpace).setVisibility(View.VISIBLE);
         }
         
-        synchronized(AdSpace.getAdSpace(adSpace)) {
-	        if (AdSpace.getDrawnListener(AdSpace.getAdSpace(adSpace)) != null) {
-	        	AdSpace.getDrawnListener(AdSpace.getAdSpace(adSpace)).onAdSpaceDrawn(AdSpace.getAdSpace(adSpace));
-	        	AdSpace.setDrawnListener(AdSpace.getAdSpace(adSpace), null);
+        synchronized(AdSpace.getSelf(adSpace)) {
+	        if (AdSpace.getListener(AdSpace.getSelf(adSpace)) != null) {
+	        	AdSpace.getListener(AdSpace.getSelf(adSpace)).onAdSpaceDrawn(AdSpace.getSelf(adSpace));
+	        	AdSpace.clearListener(AdSpace.getSelf(adSpace), null);
 	        }
         }
 	}

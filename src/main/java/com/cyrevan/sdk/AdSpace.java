@@ -131,6 +131,8 @@ public final class AdSpace extends RelativeLayout {
 
     public boolean enabled = false;
 
+    public boolean animating = false;
+
     public int interval = 30;
     public final void setInterval(int interval) {
         // Only 31 to 59 are accepted; anything else, including 30 and 60, keeps the previous

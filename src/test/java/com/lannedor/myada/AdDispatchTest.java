@@ -12,8 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cn.aldaza.banner.banner.Banner;
+import com.cyrevan.adsdk.AdSpaceTest;
+import com.cyrevan.sdk.AdSpace;
+import com.lannedor.adapter.CyreVanAdapter;
 import com.lannedor.widget.AdByView;
 import com.mt.airad.AirAD;
+
+import adserver.AdServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,7 @@ public class AdDispatchTest {
 		AdByView slot = adByView(openAdUi());
 		assertEquals(1, slot.getChildCount());
 		assertTrue(slot.getChildAt(0) instanceof Banner);
+		slot.removeAllViews();
 	}
 
 	@Test
@@ -58,5 +64,17 @@ public class AdDispatchTest {
 		} finally {
 			meta.putBoolean("debug", false);
 		}
+	}
+
+	@Test
+	public void cyreVanAdapterShowsAnAdSpaceWithItsAds() throws Exception {
+		AdServer.start();
+		AdUI adUi = Robolectric.buildActivity(AdUI.class).setup().get();
+		AdByView slot = adByView(adUi);
+		new CyreVanAdapter(slot).handle();
+		assertEquals(1, slot.getChildCount());
+		final AdSpace space = (AdSpace) slot.getChildAt(0);
+		AdSpaceTest.waitFor("the space's ads", () -> AdSpace.getFlipper(space) != null && AdSpace.getFlipper(space).getChildCount() == 2);
+		assertEquals(View.VISIBLE, space.getVisibility());
 	}
 }

@@ -1,8 +1,8 @@
 package com.lannedor.myada;
 
+import static com.cyrevan.adsdk.AdSpaceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.cn.aldaza.banner.banner.Banner;
 import com.cn.aldaza.banner.banner.BigBanner;
 import com.cn.aldaza.banner.bean.AdRequest;
-import com.cn.aldaza.banner.content.Content;
 import com.cn.aldaza.banner.view.BannerImage;
 import com.cn.aldaza.banner.view.BannerText;
 import com.lannedor.widget.AdByView;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** Banner ads from the ad-server stand-in, in AdUI's AdByView on the release path. */
@@ -42,17 +40,6 @@ public class BannerTest {
 	@BeforeClass
 	public static void startAdServer() throws Exception {
 		AdServer.start();
-	}
-
-	static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting for " + what);
-			}
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	static Banner openBanner() {
@@ -68,10 +55,11 @@ public class BannerTest {
 	public void showsATextBannerThenRotatesToAnImageBanner() throws Exception {
 		final Banner banner = openBanner();
 		waitFor("the text banner", () -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof BannerText);
-		shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
-		waitFor("the next ad's answer", () -> Content.bannerOrder == 3);
-		shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
-		waitFor("the image banner", () -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof BannerImage);
+		// Every 15 s the banner shows the ad it fetched last; the inventory's next ads are images.
+		waitFor("the image banner", () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
+			return banner.getChildCount() == 1 && banner.getChildAt(0) instanceof BannerImage;
+		});
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cn.aldaza.banner.banner.Banner;
+import com.cyrevan.adsdk.AdSpaceTest;
 import com.cn.aldaza.banner.bean.AdRequest;
 import com.lannedor.widget.AdByView;
 
@@ -43,7 +44,7 @@ public class MyadStart {
 		if (slot.getChildAt(0) instanceof Banner) {
 			final Banner banner = (Banner) slot.getChildAt(0);
 			System.out.println("Waiting for the banner's location fix and its first ad");
-			BannerTest.waitFor("the banner", () -> banner.getChildCount() > 0);
+			AdSpaceTest.waitFor("the banner", () -> banner.getChildCount() > 0);
 			banner.performClick();
 			Intent click = shadowOf(adUi).getNextStartedActivity();
 			AdRequest ad = (AdRequest) click.getSerializableExtra("chickRequest");
