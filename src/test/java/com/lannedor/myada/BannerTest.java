@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -16,6 +20,7 @@ import android.widget.TextView;
 import com.cn.aldaza.banner.banner.Banner;
 import com.cn.aldaza.banner.banner.BigBanner;
 import com.cn.aldaza.banner.bean.AdRequest;
+import com.cn.aldaza.banner.content.Content;
 import com.cn.aldaza.banner.view.BannerImage;
 import com.cn.aldaza.banner.view.BannerText;
 import com.lannedor.widget.AdByView;
@@ -23,6 +28,7 @@ import com.mt.airad.AirAD;
 
 import adserver.AdServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.Permission;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -37,9 +44,33 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
+	/** Set while the ad server is to be unreachable. */
+	static volatile boolean serverDown;
+
 	@BeforeClass
 	public static void startAdServer() throws Exception {
 		AdServer.start();
+		// The platform's rule, which the JVM lacks: no connection from the main thread.
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkConnect(String host, int port) {
+				if (Looper.getMainLooper().isCurrentThread()) {
+					throw new NetworkOnMainThreadException();
+				}
+				if (serverDown) {
+					throw new SecurityException("connection refused");
+				}
+			}
+		});
+	}
+
+	@AfterClass
+	public static void dropNetworkRule() {
+		System.setSecurityManager(null);
 	}
 
 	static Banner openBanner() {
@@ -60,20 +91,46 @@ public class BannerTest {
 			shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
 			return banner.getChildCount() == 1 && banner.getChildAt(0) instanceof BannerImage;
 		});
+		assertTrue(banner.getParent() instanceof AdByView);
 	}
 
 	@Test
-	public void anAppTheNetworkRefusesFailsAndRollsOver() throws Exception {
+	public void anImageBannerFirstThenTheNextAd() throws Exception {
+		final Banner banner = openBanner();
+		Content.bannerOrder = 2;
+		waitFor("the image banner", () -> banner.getChildCount() == 1 && banner.getChildAt(0) instanceof BannerImage);
+		final View first = banner.getChildAt(0);
+		waitFor("the next ad", () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
+			return banner.getChildAt(0) != first;
+		});
+		assertTrue(banner.getParent() instanceof AdByView);
+	}
+
+	@Test
+	public void aFailedLoadRollsOver() throws Exception {
 		Bundle meta = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo("com.lannedor.myada").applicationInfo.metaData;
 		meta.putString("APPID", "unknown-app");
 		try {
-			final Banner banner = openBanner();
-			final AdByView slot = (AdByView) banner.getParent();
-			waitFor("the rollover", () -> slot.getChildAt(0) instanceof AirAD);
+			assertRollsOver("an app the network refuses");
 		} finally {
 			meta.putString("APPID", "myada-demo");
 		}
+		serverDown = true;
+		try {
+			assertRollsOver("an unreachable server");
+		} finally {
+			serverDown = false;
+		}
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		assertRollsOver("a device with no network");
+	}
+
+	private static void assertRollsOver(String what) throws Exception {
+		final AdByView slot = AdDispatchTest.adByView(Robolectric.buildActivity(AdUI.class).setup().get());
+		waitFor("the rollover with " + what, () -> slot.getChildAt(0) instanceof AirAD);
 	}
 
 	@Test

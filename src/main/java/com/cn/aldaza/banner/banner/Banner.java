@@ -59,7 +59,7 @@ public class Banner extends LinearLayout{
 	
 	private LocationClient mLocClient = null; 
 	private BaiduAddress baiduAddress;
-	private static int count = 0;
+	private int count = 0;
 	private ModileReqest modileReqest = null;
 	private AdRequest adRequest = null,chickRequest = null;
 	private PhoneService phoneService = null;
@@ -97,10 +97,7 @@ public class Banner extends LinearLayout{
 		timer = new Timer();
 		if(isOnline()){
 			Log.d("ada", "没有网络");
-			if (adListener != null) {
-				Log.d("ada", "调用失败");
-				adListener.onFailedReceiveAd();
-			}
+			notifyAdFailed();
 		}else{
 			getMap();
 		}
@@ -132,7 +129,7 @@ public class Banner extends LinearLayout{
 	}
 	
 	private void notifyAdFailed(){
-		getBannerTimer = new Handler();
+		getBannerTimer = new Handler(context.getMainLooper());
 		getBannerTimer.post(new  Runnable() {
 			@Override
 			public void run() {
@@ -149,6 +146,9 @@ public class Banner extends LinearLayout{
 		mLocClient.addLocationChangedlistener(new MyLocationChangedListener());
 		mLocClient.addRecerveListener(new MyReceiveListenner());
 		mLocClient.start();
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		baiduAddress = new BaiduAddress();
 		timer.schedule(baiduAddress, 5000);
@@ -171,6 +171,7 @@ public class Banner extends LinearLayout{
 						notifyAdFailed();
 					}else{
 						count++;
+						mLocClient.stop();
 						getMap();
 					}
 				} else {
@@ -301,7 +302,7 @@ public class Banner extends LinearLayout{
 									adListener.onReceiveAd();
 								}
 								modileReqest.setType(1);
-								adRequest = sendJson();
+								new GetServerMessageAsyncTask(context).execute();
 								Content.bannerOrder = Content.bannerOrder+1;
 								getBannerTimer.postDelayed(getbanner,15000);
 								setOnClickListener(new OnClickListener() {
@@ -371,6 +372,8 @@ public class Banner extends LinearLayout{
 		} catch (Exception e){
 			e.printStackTrace();
 			notifyAdFailed();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return adR;
 	}
@@ -394,6 +397,7 @@ public class Banner extends LinearLayout{
 			ADR.setAddressinfo(obj.get("addressinfo").toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
+			ADR = null;
 		}
 		return ADR;
 	}
@@ -452,7 +456,7 @@ public class Banner extends LinearLayout{
 				});
 				
 				modileReqest.setType(1);
-				adRequest = sendJson();
+				new GetServerMessageAsyncTask(context).execute();
 				Content.bannerOrder = Content.bannerOrder+1;
 				getBannerTimer.postDelayed(getbanner,15000);
 			}else{
@@ -522,6 +526,10 @@ public class Banner extends LinearLayout{
 
 		@Override
 		protected void onPostExecute(String params) {
+			if (adRequest == null || curBanner == null) {
+				notifyAdFailed();
+				return;
+			}
 			chickRequest = adRequest;
 			modileReqest.setAdId(adRequest.getId());
 			removeAllViews();
@@ -630,6 +638,9 @@ public class Banner extends LinearLayout{
 	@Override
 	protected void onDetachedFromWindow() {
 		isDestroy = true;
+		if (timer != null) {
+			timer.cancel();
+		}
 		if (mLocClient != null) {
 			mLocClient.stop();
 			mLocClient.removeLocationChangedLiteners();

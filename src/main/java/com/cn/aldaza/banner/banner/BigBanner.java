@@ -122,7 +122,7 @@ public class BigBanner extends Activity {
 		public boolean onJsAlert(WebView view, String url, String message,
 				JsResult result) {
 			result.confirm();
-			return super.onJsAlert(view, url, message, result);
+			return true;
 		}
 
 	}

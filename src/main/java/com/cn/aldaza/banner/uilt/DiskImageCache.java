@@ -7,7 +7,6 @@ import com.aldaza.utils.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,7 +37,8 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 			try {
 				fis = new FileInputStream(fileitem);
 				bitmap = BitmapFactory.decodeStream(fis);
-			} catch (FileNotFoundException e) {
+				fis.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			};
 			if (bitmap==null) {
@@ -78,7 +78,7 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
 			FileOutputStream output;
-			if (length!=-1) {
+			if (length!=0) {
 			
 				output = new FileOutputStream(fileitem);
 				byte[] buffer = new byte[1024*6];
@@ -87,7 +87,9 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 					output.write(buffer,0,temp);    
 				}
 				output.flush();
+				output.close();
 			}
+			is.close();
 		} catch (MalformedURLException e) {
 			super.put(paramString, paramBitmap);
 		} catch (IOException e) {
