@@ -61,7 +61,7 @@ public final class AdDataHandler extends DefaultHandler implements StreamCallbac
 			if (attributes.getIndex("link") >= 0) {
 				String linkUrl = attributes.getValue("link");
 				if(linkUrl.startsWith("/"))
-					linkUrl = "http://static.cyrevan.com/ImgUpload/ads/"+linkUrl;
+					linkUrl = "http://static.cyrevan.com/ImgUpload/ads"+linkUrl;
 				data.setLinkUrl(linkUrl);
 			}
 			if (attributes.getIndex("name") >= 0) {

@@ -20,7 +20,7 @@ public final class AdFlipper extends ViewFlipper {
 	AdSpace adSpace = null;
 	boolean flipping = false;
 	
-	private Timer timer = new Timer();
+	private Timer timer = null;
 	private TimerTask flipTask = null;
 	
 	public Handler flipHandler = new FlipHandler(this);
@@ -38,6 +38,7 @@ public final class AdFlipper extends ViewFlipper {
 		if (!flipping) {
 			Log.d("AdSpace", "Floipping timer");
 			flipTask = new FlipTask(this);
+			timer = new Timer();
 			timer.scheduleAtFixedRate(flipTask, 1000, 1000);
 			flipping = true;
 		}
@@ -73,6 +74,7 @@ public final class AdFlipper extends ViewFlipper {
 		if (flipping) {
 			flipping = false;
 			flipTask.cancel();
+			timer.cancel();
 			
 			AdWebView awv = (AdWebView) AdSpace.getFlipper(adSpace).getCurrentView();
 			if(null != awv){

@@ -117,7 +117,8 @@ public final class DeviceInfo
       }
 
       if (loader.callPolicy.hasWifiState) {
-        NetworkInfo.State wifiState = connMgr.getNetworkInfo(1).getState();
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(1);
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
         if ((NetworkInfo.State.CONNECTED == wifiState) || (wifiState == NetworkInfo.State.CONNECTING)) {
         	this.networkType = "WIFI";
         }

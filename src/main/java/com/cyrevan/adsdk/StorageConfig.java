@@ -23,7 +23,7 @@ public class StorageConfig {
 	public StorageConfig(AdLoader loader, String id) {
 		versionMajor = 0;
 		versionMinor = 0;
-		cacheReady = true;
+		cacheReady = false;
 		cacheDir = "/.adsdk";
 		timeouts = AdConfig.timeouts;
 
@@ -63,7 +63,7 @@ public class StorageConfig {
 		}
 
 		if (targetPath != null) {
-			cacheReady = true;
+			cacheReady = false;
 			this.cacheDir = (targetPath + "/.adsdk");
 			File cache = new File(this.cacheDir);
 			if (!cache.exists()) {

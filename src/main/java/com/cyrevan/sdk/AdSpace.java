@@ -54,14 +54,14 @@ public final class AdSpace extends RelativeLayout {
             // declare that namespace with the app's package name.
             String schema = "http://schemas.android.com/apk/res/" + context.getPackageName();
             int color = attrs.getAttributeUnsignedIntValue(schema, "bgColor", 0);
-            // Only a positive value replaces the field; an absent attribute yields 0 and keeps the
+            // Only a non-zero value replaces the field; an absent attribute yields 0 and keeps the
             // current value.
-            if (color > 0) {
+            if (color != 0) {
                 this.bgColor = color;
             }
             attrs.getAttributeUnsignedIntValue(schema, "textColor", 0xff000000);
             color = attrs.getAttributeUnsignedIntValue(schema, "borderColor", 0);
-            if (color > 0) {
+            if (color != 0) {
                 this.borderColor = color;
             }
             // Goes through setInterval's range check, so the default of 30 leaves interval at 30.
@@ -168,6 +168,9 @@ public final class AdSpace extends RelativeLayout {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // Without a loader nothing is loaded, and the space keeps its layout's size.
+        if (AdLoader.getInstance() == null)
+            return;
         ViewGroup.LayoutParams params = this.getLayoutParams();
         if (AdLoader.getInstance().isLandscape()) {
             params.width = expandedSize[0];
@@ -181,7 +184,8 @@ public final class AdSpace extends RelativeLayout {
 
     /**
      * Reads the keycode meta-data from AdActivity's manifest entry and drops a leading "KEY", e.g.
-     * "KEYabc" becomes "abc". Returns null when the activity is not declared.
+     * "KEYabc" becomes "abc". Returns null when the activity, its meta-data or the keycode is not
+     * declared.
      */
     private String getKeycode() {
         String keycode = null;
@@ -189,8 +193,9 @@ public final class AdSpace extends RelativeLayout {
             ComponentName cn = new ComponentName(this.getContext(), AdActivity.class);
             PackageManager manager = this.getContext().getPackageManager();
             ActivityInfo info = manager.getActivityInfo(cn, PackageManager.GET_META_DATA);
-            keycode = info.metaData.getString("com.cyrevan.sdk.keycode");
-            if (keycode.indexOf("KEY") == 0)
+            if (info.metaData != null)
+                keycode = info.metaData.getString("com.cyrevan.sdk.keycode");
+            if (keycode != null && keycode.indexOf("KEY") == 0)
                 keycode = keycode.substring(3);
         } catch (PackageManager.NameNotFoundException e) {
         }

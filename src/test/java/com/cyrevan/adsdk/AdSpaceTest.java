@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.cyrevan.sdk.AdActivity;
 import com.cyrevan.sdk.AdLoader;
 import com.cyrevan.sdk.AdSpace;
 import com.lannedor.star.MainUI;
@@ -25,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -123,10 +132,41 @@ public class AdSpaceTest {
 				Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 				assertEquals("application/vnd.android.package-archive", install.getType());
 				assertTrue(install.getData().getPath().endsWith("starpuzzle.apk"));
+				// Installed, the app is reported, though it has no launcher activity to open.
+				RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.starpuzzle")));
+				waitFor("the install's tracking", () -> tracked(id, "type", "3"));
 			}
 		}
 
 		AdSpace.getLogoView(space).performClick();
 		assertEquals("http://www.adsdk.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aDeviceWithoutWifiOrAUsableCacheStillGetsTheAds() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE);
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		// The memory card is mounted, but a file stands where the cache folder would be made.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File card = Environment.getExternalStorageDirectory();
+		card.mkdirs();
+		new File(card, ".adsdk").createNewFile();
+		filledAdSpace();
+	}
+
+	@Test
+	public void aSpaceWithoutAKeycodeStaysHidden() throws Exception {
+		for (ActivityInfo activity : shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("com.lannedor.star").activities) {
+			if (activity.name.equals(AdActivity.class.getName())) {
+				activity.metaData = null;
+			}
+		}
+		MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+		AdSpace space = (AdSpace) main.findViewById(R.id.adView1);
+		assertTrue(space.getWidth() > 0);
+		assertEquals(View.INVISIBLE, space.getVisibility());
+		assertEquals(null, AdLoader.getInstance());
 	}
 }

@@ -28,7 +28,8 @@ public class AppInstaller$InstalledBroadcastReceiver extends BroadcastReceiver {
         // The data string carries a "package:" scheme, e.g. "package:com.example.app" becomes
         // "com.example.app".
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(data[0].replace("package:", ""));
-        context.startActivity(launchIntent);
+        if (launchIntent != null)
+            context.startActivity(launchIntent);
         context.unregisterReceiver(installer.receiver);
     }
 }
