@@ -42,9 +42,10 @@ public class BugReportActivity extends Activity {
 	public void onCreate(final Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.bug_report_view);
-		// A null extra can occur if the activity is started without a trace; append and string
-		// concatenation below must then cope with it.
-		final String stackTrace = getIntent().getStringExtra(STACKTRACE);
+		// A null extra can occur if the activity is started without a trace; it then reads as an
+		// empty trace.
+		final String extra = getIntent().getStringExtra(STACKTRACE);
+		final String stackTrace = extra == null ? "" : extra;
 		final TextView reportTextView = (TextView)findViewById(R.id.report_text);
 		// Scrolling movement lets long traces scroll inside the TextView, while disabling clicks
 		// keeps taps from interfering with that.

@@ -12,6 +12,7 @@ import java.util.TimerTask;
 
 public class tiao extends Activity {
      private LinearLayout btn1;
+     private Timer timer;
      protected void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
           // 去掉Activity上面的状态条
@@ -31,7 +32,7 @@ public class tiao extends Activity {
           }
           final Intent inr;
           inr = new Intent(tiao.this, MainUI.class);
-          	Timer  timer  = new Timer();
+          	timer  = new Timer();
           TimerTask tast = new TimerTask(){
 			@Override
 			public void run() {
@@ -39,8 +40,14 @@ public class tiao extends Activity {
 				finish();
 			}
           };
-          // After 3000 ms the timer thread opens MainUI and closes this splash screen. If the user
-          // leaves earlier, the task still runs because the timer is never cancelled.
+          // After 3000 ms the timer thread opens MainUI and closes this splash screen. If the
+          // screen is destroyed earlier (closed or rotated), onDestroy cancels the timer.
           timer.schedule(tast,3000);
+     }
+
+     @Override
+     protected void onDestroy() {
+          timer.cancel();
+          super.onDestroy();
      }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 /**
  * Reads values from the manifest <meta-data> of this app's own package; a lookup failure is logged
- * and the default is returned.
+ * and the default is returned, as it is when the manifest declares no meta-data.
  */
 public class MetaUtil {
 	public static String getMetaByString(Context activity,String key) {
@@ -17,9 +17,10 @@ public class MetaUtil {
 			appInfo = activity.getPackageManager().getApplicationInfo(
 					activity.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = appInfo.metaData;
-			// metaData is null when the manifest declares no meta-data, which makes this line
-			// throw; a missing key yields null, not "".
-			MSG = bundle.getString(key);
+			// metaData is null when the manifest declares no meta-data, which keeps the default; a
+			// missing key yields null, not "".
+			if (bundle != null)
+				MSG = bundle.getString(key);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -31,9 +32,9 @@ public class MetaUtil {
 		try {
 			appInfo = activity.getPackageManager().getApplicationInfo(
 					activity.getPackageName(), PackageManager.GET_META_DATA);
-			// An absent key reads as true, so leaving "debug" out of the manifest selects the
-			// handle path.
-			MSG = appInfo.metaData.getBoolean(key,true);
+			// An absent key reads as true, so leaving "debug" out of the manifest, or declaring no
+			// meta-data at all, selects the handle path.
+			MSG = appInfo.metaData == null || appInfo.metaData.getBoolean(key,true);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

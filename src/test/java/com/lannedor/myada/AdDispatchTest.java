@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,14 +57,27 @@ public class AdDispatchTest {
 				.getInternalMutablePackageInfo("com.lannedor.myada").applicationInfo.metaData;
 		meta.putBoolean("debug", true);
 		try {
-			AdByView slot = adByView(openAdUi());
-			assertEquals(1, slot.getChildCount());
-			View ad = slot.getChildAt(0);
-			assertTrue(ad instanceof AirAD);
-			assertEquals("AirAD ad slot", ((TextView) ad).getText().toString());
+			assertShowsAirAd();
 		} finally {
 			meta.putBoolean("debug", false);
 		}
+		// A manifest without meta-data leaves "debug" out too.
+		ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo("com.lannedor.myada").applicationInfo;
+		app.metaData = null;
+		try {
+			assertShowsAirAd();
+		} finally {
+			app.metaData = meta;
+		}
+	}
+
+	private static void assertShowsAirAd() {
+		AdByView slot = adByView(openAdUi());
+		assertEquals(1, slot.getChildCount());
+		View ad = slot.getChildAt(0);
+		assertTrue(ad instanceof AirAD);
+		assertEquals("AirAD ad slot", ((TextView) ad).getText().toString());
 	}
 
 	@Test

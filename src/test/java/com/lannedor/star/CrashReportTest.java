@@ -48,6 +48,12 @@ public class CrashReportTest {
 	}
 
 	@Test
+	public void aReportWithoutATraceStillOpens() {
+		BugReportActivity report = Robolectric.buildActivity(BugReportActivity.class).setup().get();
+		assertTrue(((TextView) report.findViewById(R.id.report_text)).getText().toString().endsWith("感谢你的反馈\n\n"));
+	}
+
+	@Test
 	public void cancelReturnsToTheMenu() {
 		BugReportActivity report = crashAndReport();
 		report.findViewById(R.id.cancel_report).performClick();
