@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.cyrevan.sdk.AdLoader;
 import com.cyrevan.sdk.io.AppInstaller;
-import com.cyrevan.sdk.io.AppInstaller$InstalledBroadcastReceiver;
 
 import java.io.File;
 
@@ -42,7 +41,7 @@ public final class ApkInstallTask implements Runnable {
 				installer.context.startActivity(intent);
 				// watch for the package being installed so the ad can be reported
 				if (adId > 0) {
-					installer.receiver = new AppInstaller$InstalledBroadcastReceiver(installer, adId, adSpaceId, installFlag);
+					installer.receiver = new AppInstaller.InstalledBroadcastReceiver(installer, adId, adSpaceId, installFlag);
 					IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_INSTALL");
 					filter.addAction("android.intent.action.PACKAGE_ADDED");
 					filter.addAction("android.intent.action.PACKAGE_INSTALL");
