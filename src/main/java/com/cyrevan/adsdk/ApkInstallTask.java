@@ -36,15 +36,15 @@ public final class ApkInstallTask implements Runnable {
 			if (file.exists()) {
 				Intent intent = new Intent();
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 				installer.context.startActivity(intent);
 				// watch for the package being installed so the ad can be reported
 				if (adId > 0) {
 					installer.receiver = new AppInstaller.InstalledBroadcastReceiver(installer, adId, adSpaceId, installFlag);
-					IntentFilter filter = new IntentFilter("android.intent.action.PACKAGE_INSTALL");
-					filter.addAction("android.intent.action.PACKAGE_ADDED");
-					filter.addAction("android.intent.action.PACKAGE_INSTALL");
+					IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_INSTALL);
+					filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+					filter.addAction(Intent.ACTION_PACKAGE_INSTALL);
 					filter.addDataScheme("package");
 					installer.context.registerReceiver(installer.receiver, filter);
 				}

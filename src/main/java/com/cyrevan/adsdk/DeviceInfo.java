@@ -36,7 +36,7 @@ public final class DeviceInfo
     
     String networkTypeTmp;
     if (loader.callPolicy.hasPhoneState) {
-      TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+      TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
       String sim = tm.getSimSerialNumber();
       if (sim != null) {
@@ -62,32 +62,32 @@ public final class DeviceInfo
     	String network = null;
         switch (tm.getNetworkType())
         {
-          case 1:
+          case TelephonyManager.NETWORK_TYPE_GPRS:
         	network=  "GPRS";
             break;
-          case 2:
+          case TelephonyManager.NETWORK_TYPE_EDGE:
         	network = "EDGE";
             break;
-          case 4:
+          case TelephonyManager.NETWORK_TYPE_CDMA:
         	network = "CDMA";
             break;
-          case 8:
+          case TelephonyManager.NETWORK_TYPE_HSDPA:
         	  network = "HSDPA";
             break;
-          case 10:
+          case TelephonyManager.NETWORK_TYPE_HSPA:
         	  network = "HSPA";
             break;
-          case 9:
+          case TelephonyManager.NETWORK_TYPE_HSUPA:
         	  network = "HSUPA";
             break;
-          case 3:
+          case TelephonyManager.NETWORK_TYPE_UMTS:
         	  network = "UMTS";
             break;
-          case 5:
-          case 6:
+          case TelephonyManager.NETWORK_TYPE_EVDO_0:
+          case TelephonyManager.NETWORK_TYPE_EVDO_A:
         	  network = "EVDO";
             break;
-          case 7:
+          case TelephonyManager.NETWORK_TYPE_1xRTT:
         	  network = "1xRTT";
             break;
           default:
@@ -102,10 +102,10 @@ public final class DeviceInfo
     }
 
     if ((loader.callPolicy.hasWifiState) || (loader.callPolicy.hasNetworkState)) {
-      ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService("connectivity");
+      ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
       if (loader.callPolicy.hasNetworkState) {
-        NetworkInfo gprsInfo = connMgr.getNetworkInfo(0);
+        NetworkInfo gprsInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (gprsInfo != null) {
           NetworkInfo.State gprsState = gprsInfo.getState();
           if ((NetworkInfo.State.CONNECTED == gprsState) || (gprsState == NetworkInfo.State.CONNECTING)) {
@@ -117,7 +117,7 @@ public final class DeviceInfo
       }
 
       if (loader.callPolicy.hasWifiState) {
-        NetworkInfo wifiInfo = connMgr.getNetworkInfo(1);
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
         if ((NetworkInfo.State.CONNECTED == wifiState) || (wifiState == NetworkInfo.State.CONNECTING)) {
         	this.networkType = "WIFI";
@@ -127,7 +127,7 @@ public final class DeviceInfo
 
     }
 
-    WindowManager wm = (WindowManager)context.getSystemService("window");
+    WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 
     this.screenWidth = wm.getDefaultDisplay().getWidth();
     this.screenHeight = wm.getDefaultDisplay().getHeight();

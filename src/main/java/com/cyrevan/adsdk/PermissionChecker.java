@@ -1,6 +1,7 @@
 package com.cyrevan.adsdk;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import com.cyrevan.sdk.AdLoader;
@@ -17,13 +18,13 @@ public final class PermissionChecker
 
   public PermissionChecker(AdLoader loader, Context context)
   {
-    this.hasInternet = (context.checkCallingOrSelfPermission("android.permission.INTERNET") != -1);
-    this.hasPhoneState = (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != -1);
-    this.hasNetworkState = (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != -1);
-    this.hasWifiState = (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != -1);
-    this.hasStorage = (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != -1);
-    this.hasCallPhone = (context.checkCallingOrSelfPermission("android.permission.CALL_PHONE") != -1);
-    this.hasLocation = (context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != -1);
+    this.hasInternet = (context.checkCallingOrSelfPermission("android.permission.INTERNET") != PackageManager.PERMISSION_DENIED);
+    this.hasPhoneState = (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_DENIED);
+    this.hasNetworkState = (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") != PackageManager.PERMISSION_DENIED);
+    this.hasWifiState = (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_DENIED);
+    this.hasStorage = (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED);
+    this.hasCallPhone = (context.checkCallingOrSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_DENIED);
+    this.hasLocation = (context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_DENIED);
 
     StringBuilder sb = new StringBuilder();
     if (!this.hasInternet)

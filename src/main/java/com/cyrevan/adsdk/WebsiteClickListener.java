@@ -12,7 +12,7 @@ public final class WebsiteClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		Uri uri = Uri.parse("http://www.adsdk.example/");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		view.getContext().startActivity(intent);
 	}
 }

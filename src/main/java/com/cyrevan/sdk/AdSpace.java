@@ -206,8 +206,7 @@ public final class AdSpace extends RelativeLayout {
         adSpace.logoView = new ImageView(adSpace.getContext());
         adSpace.logoView.setVisibility(INVISIBLE);
         adSpace.logoView.setImageDrawable(AdLoader.getInstance().loadDrawable("logo"));
-        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-        LayoutParams params = new LayoutParams(-2, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(RelativeLayout.BELOW, adSpace.logoView.getId());
@@ -219,7 +218,7 @@ public final class AdSpace extends RelativeLayout {
         adSpace.flipper = new AdFlipper(adSpace, adSpace.getContext());
         adSpace.flipper.setId(213201);
         // Fills the parent in both directions.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         adSpace.addView(adSpace.flipper, params);
     }

@@ -14,7 +14,7 @@ public class PhoneService {
 	public PhoneService(Context context) {
 		this.context = context;
 		telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 
 	}
 
