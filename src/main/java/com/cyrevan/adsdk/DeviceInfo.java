@@ -28,7 +28,6 @@ public final class DeviceInfo
   {
     this.model = Build.MODEL;
     this.model = this.model.replace(" ", "").replace("&", "");
-    String sdkVersion = Build.VERSION.SDK;
 
     if (loader.callPolicy.hasLocation) {
       this.macAddress = ClientAddressProvider.getAddress(context);

@@ -2,9 +2,9 @@ package com.cyrevan.adsdk;
 
 import java.io.InputStream;
 
-public abstract interface StreamCallback
+public interface StreamCallback
 {
-  public abstract void onStream(InputStream stream);
+  public void onStream(InputStream stream);
 
-  public abstract void onFinished();
+  public void onFinished();
 }

@@ -20,7 +20,7 @@ public final class UrlPinger implements Runnable
     {
       this.url.openStream().close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
     }
   }

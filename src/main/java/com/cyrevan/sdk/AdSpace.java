@@ -227,7 +227,7 @@ public final class AdSpace extends RelativeLayout {
     protected final void onAttachedToWindow() {
         String keycode = getKeycode();
         // No ad is requested unless a non-empty keycode is declared in the manifest.
-        if (keycode != null && (keycode == null || !"".equals(keycode))) {
+        if (keycode != null && !"".equals(keycode)) {
             // The loader is created on the first attach and reused by later views.
             if (AdLoader.getInstance() == null)
                 AdLoader.init(getContext(), keycode);

@@ -12,7 +12,7 @@ public class PDViewUI extends BugActivity {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.ui_txt_reader); 
 		 // Requires a "name" extra; without extras, getExtras() returns null and this line throws.
-		 String indexitem=((Bundle)getIntent().getExtras()).getString("name");
+		 String indexitem=getIntent().getExtras().getString("name");
 		 WebView wv = (WebView) findViewById(R.id.wv1);
 	     WebSettings bs = wv.getSettings();	     
 	     bs.setSupportZoom(true);

@@ -12,7 +12,7 @@ public class PHViewUI extends BugActivity {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.ui_txt_reader); 
 		 // Fails with an exception if the intent carries no extras; callers must supply "name".
-		 String indexitem=((Bundle)getIntent().getExtras()).getString("name");
+		 String indexitem=getIntent().getExtras().getString("name");
 		 WebView wv = (WebView) findViewById(R.id.wv1);
 	     WebSettings bs = wv.getSettings();	     
 	     bs.setSupportZoom(true);

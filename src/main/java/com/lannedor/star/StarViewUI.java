@@ -13,7 +13,7 @@ public class StarViewUI extends BugActivity {
 		 setContentView(R.layout.ui_txt_reader); 
 		 // The caller must pass a "name" extra; with no extras at all this line throws before the
 		 // view loads.
-		 String indexitem=((Bundle)getIntent().getExtras()).getString("name");
+		 String indexitem=getIntent().getExtras().getString("name");
 		 WebView wv = (WebView) findViewById(R.id.wv1);
 	     WebSettings bs = wv.getSettings();	     
 	     bs.setSupportZoom(true);

@@ -12,7 +12,7 @@ public class YSViewUI extends BugActivity {
 		 super.onCreate(savedInstanceState);
 		 setContentView(R.layout.ui_txt_reader); 
 		 // Needs the "name" extra; a missing extras bundle throws here.
-		 String indexitem=((Bundle)getIntent().getExtras()).getString("name");
+		 String indexitem=getIntent().getExtras().getString("name");
 		 WebView wv = (WebView) findViewById(R.id.wv1);
 	     WebSettings bs = wv.getSettings();	     
 	     bs.setSupportZoom(true);

@@ -22,16 +22,15 @@ public class tiao extends Activity {
           setContentView(R.layout.tiao);         
           // Math.random()*10 truncates to 0..9; values 6-9 pick aldaza1 (4 in 10) and 0-5 pick
           // aldaza2 (6 in 10).
-          String i=String.valueOf((int)(Math.random()*10));
+          int i=(int)(Math.random()*10);
           
           btn1=(LinearLayout)findViewById(R.id.wv1);
-         if(Integer.parseInt(i)>5){
+         if(i>5){
         	btn1.setBackgroundResource(R.drawable.aldaza1);
            }else{
            btn1.setBackgroundResource(R.drawable.aldaza2);
           }
-          final Intent inr;
-          inr = new Intent(tiao.this, MainUI.class);
+          final Intent inr = new Intent(tiao.this, MainUI.class);
           	timer  = new Timer();
           TimerTask tast = new TimerTask(){
 			@Override

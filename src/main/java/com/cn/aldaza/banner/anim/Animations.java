@@ -80,7 +80,7 @@ public class Animations {
 
 	public void alphaAnimation(){
 		animationSet = new AnimationSet(true);
-		alphaAnimation =new AlphaAnimation(0.1f,(float)1);
+		alphaAnimation =new AlphaAnimation(0.1f,1f);
 		animationSet.addAnimation(alphaAnimation);
 		alphaAnimation.setDuration(500);
 		linearLayout.startAnimation(animationSet);

@@ -192,8 +192,7 @@ public class Banner extends LinearLayout{
 	 */
 	public void analyMapJson(String json) {
 		try {
-			JSONObject obj;
-			obj = new JSONObject(json).getJSONObject("content");
+			JSONObject obj = new JSONObject(json).getJSONObject("content");
 			String point = obj.get("point").toString();
 			String addr = obj.get("addr").toString();
 			JSONObject obj2 = new JSONObject(point);

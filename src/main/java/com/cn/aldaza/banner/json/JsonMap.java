@@ -22,9 +22,9 @@ public class JsonMap {
 			String addrr=addr1.get("detail").toString();
 			
 			// 截取"省"之前的部分，没有"省"时取整个地址
-			int num = addr1.get("detail").toString().indexOf("省");
+			int num = addrr.indexOf("省");
 			
-			String address = num == -1 ? addrr : addrr.substring(0, num).toString();
+			String address = num == -1 ? addrr : addrr.substring(0, num);
 			Content.address = address;
 			
 			

@@ -27,9 +27,7 @@ public class PhoneService {
 	}
 
 	public String getAPKID() {
-		StringBuilder APKIDs = new StringBuilder();
-		APKIDs.append(readKey(context, "APPID"));
-		return APKIDs.toString();
+		return String.valueOf(readKey(context, "APPID"));
 	}
 
 	private static Object readKey(Context context, String keyName) {

@@ -40,7 +40,7 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 				fis.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-			};
+			}
 			if (bitmap==null) {
 				bitmap=super.get(paramObject);
 			}
