@@ -24,9 +24,9 @@ public final class AdMessageHandler extends Handler {
 			if (!AdSpace.isReady(adSpace)) {
 				AdSpace.markReady(adSpace, true);
 
-				AdSpace.initFlipper(AdSpace.getSelf(adSpace));
-				AdSpace.initLogo(AdSpace.getSelf(adSpace));
-				AdSpace.getSelf(adSpace).setVisibility(View.VISIBLE);
+				AdSpace.initFlipper(adSpace);
+				AdSpace.initLogo(adSpace);
+				adSpace.setVisibility(View.VISIBLE);
 				AdSpace.getFlipper(adSpace).setFlipAnimations();
 				
 				AdSpace.getFlipper(adSpace)
@@ -47,7 +47,7 @@ public final class AdMessageHandler extends Handler {
 				AdSpace.getFlipper(adSpace).startFlipping();
 			}
 			
-			AdWebView dWebView = new AdWebView(adSpace, AdSpace.getSelf(adSpace), adData);
+			AdWebView dWebView = new AdWebView(adSpace, adData);
 			
 			AdSpace.getFlipper(adSpace).addView(dWebView,
 					new RelativeLayout.LayoutParams(

@@ -61,11 +61,11 @@ public final class AdSpaceDataHandler extends DefaultHandler implements StreamCa
 			}
 			if (attributes.getIndex("state") >= 0) {
 				int state = Integer.parseInt(attributes.getValue("state"));
-				AdSpace.setDefaultWidth(state);
+				AdSpace.setAdMode(state);
 			}
 			if (attributes.getIndex("isonpush") >= 0) {
 				int isonpush = Integer.parseInt(attributes.getValue("isonpush"));
-				AdSpace.setDefaultHeight(isonpush);
+				AdSpace.setTimerMode(isonpush);
 			}
 			
 		}

@@ -21,8 +21,8 @@ public final class AdWebView extends WebView {
 	private long lastClickTime = 0;
 	int displayCount;
 	
-	protected AdWebView(AdSpace adSpace,AdSpace space, AdData data) {
-		super(space.getContext());
+	protected AdWebView(AdSpace adSpace, AdData data) {
+		super(adSpace.getContext());
 		
 		this.adSpace = adSpace;
 		
@@ -45,8 +45,8 @@ public final class AdWebView extends WebView {
 		setHorizontalScrollBarEnabled(false);
 		setVerticalScrollBarEnabled(false);
 
-        if (space.borderColor != Color.TRANSPARENT && data.getBorderColor() == Color.TRANSPARENT) {
-        	data.setBorderColor(space.borderColor);
+        if (adSpace.borderColor != Color.TRANSPARENT && data.getBorderColor() == Color.TRANSPARENT) {
+        	data.setBorderColor(adSpace.borderColor);
         }
         
         if (data.getBorderColor() != Color.TRANSPARENT) {
@@ -103,14 +103,14 @@ public final class AdWebView extends WebView {
 	        canvas.drawLine(left, bottom, left, top, paint);
         }
         
-        if (AdSpace.getSelf(adSpace).getVisibility() != View.VISIBLE) {
-        	AdSpace.getSelf(adSpace).setVisibility(View.VISIBLE);
+        if (adSpace.getVisibility() != View.VISIBLE) {
+        	adSpace.setVisibility(View.VISIBLE);
         }
         
-        synchronized(AdSpace.getSelf(adSpace)) {
-	        if (AdSpace.getListener(AdSpace.getSelf(adSpace)) != null) {
-	        	AdSpace.getListener(AdSpace.getSelf(adSpace)).onAdSpaceDrawn(AdSpace.getSelf(adSpace));
-	        	AdSpace.clearListener(AdSpace.getSelf(adSpace), null);
+        synchronized(adSpace) {
+	        if (AdSpace.getListener(adSpace) != null) {
+	        	AdSpace.getListener(adSpace).onAdSpaceDrawn(adSpace);
+	        	AdSpace.clearListener(adSpace, null);
 	        }
         }
 	}

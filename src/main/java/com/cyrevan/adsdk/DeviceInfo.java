@@ -29,12 +29,12 @@ public final class DeviceInfo
     this.model = Build.MODEL;
     this.model = this.model.replace(" ", "").replace("&", "");
 
-    if (loader.callPolicy.hasLocation) {
+    if (loader.permissions.hasLocation) {
       this.macAddress = ClientAddressProvider.getAddress(context);
     }
     
     String networkTypeTmp;
-    if (loader.callPolicy.hasPhoneState) {
+    if (loader.permissions.hasPhoneState) {
       TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 
       String sim = tm.getSimSerialNumber();
@@ -100,10 +100,10 @@ public final class DeviceInfo
       networkTypeTmp = "Mobile";
     }
 
-    if ((loader.callPolicy.hasWifiState) || (loader.callPolicy.hasNetworkState)) {
+    if ((loader.permissions.hasWifiState) || (loader.permissions.hasNetworkState)) {
       ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-      if (loader.callPolicy.hasNetworkState) {
+      if (loader.permissions.hasNetworkState) {
         NetworkInfo gprsInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (gprsInfo != null) {
           NetworkInfo.State gprsState = gprsInfo.getState();
@@ -115,7 +115,7 @@ public final class DeviceInfo
 
       }
 
-      if (loader.callPolicy.hasWifiState) {
+      if (loader.permissions.hasWifiState) {
         NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
         if ((NetworkInfo.State.CONNECTED == wifiState) || (wifiState == NetworkInfo.State.CONNECTING)) {

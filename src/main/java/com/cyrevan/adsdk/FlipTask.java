@@ -24,13 +24,13 @@ final class FlipTask extends TimerTask
 			AdWebView awv = (AdWebView) AdSpace.getFlipper(flipper.adSpace).getCurrentView();
 
 			if(null != awv){
-				if (awv.getDisplayCount() < AdSpace.getSelf(flipper.adSpace).interval) {
+				if (awv.getDisplayCount() < flipper.adSpace.interval) {
 					awv.incrementDisplayCount();
 				} else if (AdSpace.getFlipper(flipper.adSpace).getChildCount() > 1) {
 					AdData data = awv.getAdData();
 					
 					if (awv.getDisplayCount() > 3) {
-						AdLoader.getInstance().sendTracking(1, data.getAdType(), data.getCampaignId(), data.getAdId(), AdSpace.getSelf(flipper.adSpace).interval);
+						AdLoader.getInstance().sendTracking(1, data.getAdType(), data.getCampaignId(), data.getAdId(), flipper.adSpace.interval);
 					}
 					
 					awv.resetDisplayCount();

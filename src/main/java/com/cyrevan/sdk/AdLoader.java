@@ -43,7 +43,7 @@ public final class AdLoader {
 
 	public Context context;
 	public AppInstaller installer;
-	public PermissionChecker callPolicy;
+	public PermissionChecker permissions;
 	public AdConfig appConfig = new AdConfig();
 	private String keycode;
 	private DeviceInfo deviceInfo;
@@ -54,7 +54,7 @@ public final class AdLoader {
 		this.context = context.getApplicationContext();
 		this.keycode = keycode;
 		this.installer = new AppInstaller(this.context);
-		this.callPolicy = new PermissionChecker(this, this.context);
+		this.permissions = new PermissionChecker(this, this.context);
 		this.deviceInfo = new DeviceInfo(this, this.context);
 		this.storageConfig = new StorageConfig(this, keycode);
 	}

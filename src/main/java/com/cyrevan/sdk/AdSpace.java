@@ -26,7 +26,6 @@ import java.util.Timer;
  * write its private state.
  */
 public final class AdSpace extends RelativeLayout {
-    private final AdSpace self = this;
     private boolean ready = false;
     private ImageView logoView;
     private AdFlipper flipper;
@@ -72,10 +71,6 @@ public final class AdSpace extends RelativeLayout {
         }
     }
 
-    public static AdSpace getSelf(AdSpace adSpace) {
-        return adSpace.self;
-    }
-
     public static void markReady(AdSpace adSpace, boolean flag) {
         adSpace.ready = true;
     }
@@ -84,8 +79,8 @@ public final class AdSpace extends RelativeLayout {
         return adSpace.ready;
     }
 
-    public static void setTimer(AdSpace adSpace, Timer timer2) {
-        adSpace.timer = timer2;
+    public static void setTimer(AdSpace adSpace, Timer timer) {
+        adSpace.timer = timer;
     }
 
     public static Timer getTimer(AdSpace adSpace) {
@@ -121,11 +116,11 @@ public final class AdSpace extends RelativeLayout {
     /**
      * Static: writes shared AdConfig state, so it affects every AdSpace.
      */
-    public static void setDefaultWidth(int width) {
-        AdConfig.adMode = width;
+    public static void setAdMode(int adMode) {
+        AdConfig.adMode = adMode;
     }
 
-    public static void setDefaultHeight(int timerMode) {
+    public static void setTimerMode(int timerMode) {
         AdConfig.timerMode = timerMode;
     }
 
@@ -242,7 +237,7 @@ public final class AdSpace extends RelativeLayout {
             animation.setDuration(200);
             animation.setInterpolator(new DecelerateInterpolator());
             this.setAnimation(animation);
-            AdLoader.getInstance().loadSpace(self);
+            AdLoader.getInstance().loadSpace(this);
         }
     }
 
