@@ -52,7 +52,7 @@ public class Animations {
 	/**
 	 * 从右向左动画
 	 */
-	public void rightToLeftAnimation1 (){
+	public void rightToLeftAnimation (){
 		animationSet = new AnimationSet(true);
 		translateAnimation = new TranslateAnimation(320.0f, 0, 0.0f, 0.0f);	
 	

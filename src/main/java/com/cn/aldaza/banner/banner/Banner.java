@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class Banner extends LinearLayout{
 
 	private Timer timer = null;
-	private Handler getBannerTimer = null;
+	private Handler bannerHandler = null;
 	
 	private LocationClient mLocClient = null; 
 	private BaiduAddress baiduAddress;
@@ -95,7 +95,7 @@ public class Banner extends LinearLayout{
 		initDirectory();
 		getbanner = new GetBanner();
 		timer = new Timer();
-		if(isOnline()){
+		if(isOffline()){
 			Log.d("ada", "没有网络");
 			notifyAdFailed();
 		}else{
@@ -115,7 +115,7 @@ public class Banner extends LinearLayout{
 		super(context);
 		this.context = context ;
 		initDirectory();
-		if(!isOnline()){
+		if(!isOffline()){
 			getMap();
 		}
 	}
@@ -129,8 +129,8 @@ public class Banner extends LinearLayout{
 	}
 	
 	private void notifyAdFailed(){
-		getBannerTimer = new Handler(context.getMainLooper());
-		getBannerTimer.post(new  Runnable() {
+		bannerHandler = new Handler(context.getMainLooper());
+		bannerHandler.post(new  Runnable() {
 			@Override
 			public void run() {
 				if (adListener != null) {
@@ -179,7 +179,7 @@ public class Banner extends LinearLayout{
 					animations = new Animations(Banner.this);
 					mLocClient.removeLocationChangedLiteners();
 					mLocClient.removeReceiveListeners();
-					getBannerTimer = new Handler();
+					bannerHandler = new Handler();
 					new InitGetServerMessageAsyncTask(context).execute();
 				}
 			}
@@ -216,7 +216,7 @@ public class Banner extends LinearLayout{
 	/**
 	 * 判断网络状态，没有可用网络时返回true
 	 */
-	public boolean isOnline() { 
+	public boolean isOffline() { 
 		boolean noNet = false;  
 		ConnectivityManager cwjManager = (ConnectivityManager) 
 						context.getSystemService(Context.CONNECTIVITY_SERVICE);   
@@ -303,7 +303,7 @@ public class Banner extends LinearLayout{
 								modileReqest.setType(1);
 								new GetServerMessageAsyncTask(context).execute();
 								Content.bannerOrder = Content.bannerOrder+1;
-								getBannerTimer.postDelayed(getbanner,15000);
+								bannerHandler.postDelayed(getbanner,15000);
 								setOnClickListener(new OnClickListener() {
 									@Override
 									public void onClick(View v) {
@@ -457,7 +457,7 @@ public class Banner extends LinearLayout{
 				modileReqest.setType(1);
 				new GetServerMessageAsyncTask(context).execute();
 				Content.bannerOrder = Content.bannerOrder+1;
-				getBannerTimer.postDelayed(getbanner,15000);
+				bannerHandler.postDelayed(getbanner,15000);
 			}else{
 				notifyAdFailed();
 			}
@@ -539,7 +539,7 @@ public class Banner extends LinearLayout{
 			}
 			new GetServerMessageAsyncTask(context).execute();
 			Content.bannerOrder = Content.bannerOrder+1;
-			getBannerTimer.postDelayed(getbanner,15000);
+			bannerHandler.postDelayed(getbanner,15000);
 		}
 		
 		@Override
@@ -563,7 +563,7 @@ public class Banner extends LinearLayout{
 							adListener.onReceiveAd();
 						}
 						new GetServerMessageAsyncTask(context).execute();
-						getBannerTimer.postDelayed(getbanner,15000);
+						bannerHandler.postDelayed(getbanner,15000);
 					}else if(adRequest.getSmalltype()==2){
 						new GetBannerMessageAsyncTask(context).execute();
 					}
@@ -573,7 +573,7 @@ public class Banner extends LinearLayout{
 					}else{
 						failedCount++;
 						new GetServerMessageAsyncTask(context).execute();
-						getBannerTimer.postDelayed(getbanner,15000);
+						bannerHandler.postDelayed(getbanner,15000);
 					}
 				}
 			}
@@ -622,7 +622,7 @@ public class Banner extends LinearLayout{
 				animations.smallToBigAnimation();
 				break;
 			case 2:
-				animations.rightToLeftAnimation1();
+				animations.rightToLeftAnimation();
 				break;
 			default:
 				animations.alphaAnimation();

@@ -22,15 +22,15 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 	 * 获取图片缓存信息，SD卡有图片缓存则读取，否则从map中获取
 	 */
 	@Override
-	public Bitmap get(Object paramObject)
+	public Bitmap get(Object key)
 	{
 		Bitmap bitmap=null;
-		String pic=paramObject.toString();
+		String pic=key.toString();
 		String filess = Utils.getMD5Str(pic);
 		File fileitem= new File("/sdcard/BYbanner/"+filess+".png");
 		if (!fileitem.exists())//判断本地文件是否存在
 		{
-			bitmap=super.get(paramObject);
+			bitmap=super.get(key);
 		}else 
 		{
 			FileInputStream fis;
@@ -42,7 +42,7 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 				e.printStackTrace();
 			}
 			if (bitmap==null) {
-				bitmap=super.get(paramObject);
+				bitmap=super.get(key);
 			}
 		}
 		return bitmap;
@@ -52,27 +52,27 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 	 * 将图片缓存在本地
 	 */
 	@Override
-	public Bitmap put(String paramString, Bitmap paramBitmap)
+	public Bitmap put(String imageUrl, Bitmap bitmap)
 	{
-		String filess = Utils.getMD5Str(paramString);
+		String filess = Utils.getMD5Str(imageUrl);
 		File fileitem= new File("/sdcard/BYbanner/"+filess+".png");
 		if (!fileitem.exists()||fileitem.length()<=100)//判断本地文件是否存在或过小
 		{
-			if (paramString.startsWith("http")) {
-				downfiles(paramString, paramBitmap, fileitem);
+			if (imageUrl.startsWith("http")) {
+				downfiles(imageUrl, bitmap, fileitem);
 			}
 		}
-		return paramBitmap;
+		return bitmap;
 	}
 	/**
 	 * 下载图片保存到本地，失败时将图片放到map中
-	 * @param paramString
-	 * @param paramBitmap
+	 * @param imageUrl
+	 * @param bitmap
 	 * @param fileitem
 	 */
-	private void downfiles(String paramString, Bitmap paramBitmap,File fileitem) {
+	private void downfiles(String imageUrl, Bitmap bitmap,File fileitem) {
 		try {
-			URL url = new URL(paramString);
+			URL url = new URL(imageUrl);
 			URLConnection conn = url.openConnection();
 			conn.setDoInput(true);
 			int length = conn.getContentLength();
@@ -91,9 +91,9 @@ public class DiskImageCache extends WeakHashMap<String, Bitmap>
 			}
 			is.close();
 		} catch (MalformedURLException e) {
-			super.put(paramString, paramBitmap);
+			super.put(imageUrl, bitmap);
 		} catch (IOException e) {
-			super.put(paramString, paramBitmap);
+			super.put(imageUrl, bitmap);
 		}
 		
 	}
