@@ -11,10 +11,10 @@ public class ListPDUI extends BugActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_list_pd);
 		ListView listView = (ListView)findViewById(R.id.listviewi);
-		ListPDAdapter adapert = new ListPDAdapter(this);
+		ListPDAdapter adapter = new ListPDAdapter(this);
 		// The adapter serves both as data source and as click handler, so item clicks are handled
 		// where the rows are built.
-		listView.setAdapter(adapert);
-		listView.setOnItemClickListener(adapert);	
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(adapter);	
 	}
 }

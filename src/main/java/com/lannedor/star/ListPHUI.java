@@ -13,11 +13,11 @@ public class ListPHUI extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_list_ph);
 		ListView listView = (ListView)findViewById(R.id.listviewi);
-		ListPHAdapter adapert = new ListPHAdapter(this);
+		ListPHAdapter adapter = new ListPHAdapter(this);
 		// The adapter supplies both the rows and the click handling; unlike the other list
 		// screens, this one does not install the crash handler.
-		listView.setAdapter(adapert);
-		listView.setOnItemClickListener(adapert);	
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(adapter);	
 	}
 
 }

@@ -12,9 +12,9 @@ public class ListStarUI extends BugActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_list_stars);
 		gridView=(GridView)findViewById(R.id.gridView1);
-		StarsAdapter adapert=new StarsAdapter(this);
+		StarsAdapter adapter=new StarsAdapter(this);
 		// One adapter object drives both the grid contents and its item clicks.
-		gridView.setAdapter(adapert);
-		gridView.setOnItemClickListener(adapert);
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(adapter);
 	}
 }

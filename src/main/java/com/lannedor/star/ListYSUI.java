@@ -12,11 +12,11 @@ public class ListYSUI extends BugActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_list_ys);
 		ListView listView = (ListView)findViewById(R.id.listviewi);
-		ListYSAdapter adapert = new ListYSAdapter(this);
+		ListYSAdapter adapter = new ListYSAdapter(this);
 		// The adapter doubles as the item click listener, keeping row data and navigation
 		// together.
-		listView.setAdapter(adapert);
-		listView.setOnItemClickListener(adapert);	
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(adapter);	
 	}
 
 }

@@ -12,8 +12,8 @@ public class MainUI extends BugActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		gridView=(GridView)findViewById(R.id.gridView1);
-		ButtonsAdapter adapert=new ButtonsAdapter(this);
-		gridView.setAdapter(adapert);
-		gridView.setOnItemClickListener(adapert);
+		ButtonsAdapter adapter=new ButtonsAdapter(this);
+		gridView.setAdapter(adapter);
+		gridView.setOnItemClickListener(adapter);
 	}
 }

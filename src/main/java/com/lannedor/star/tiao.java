@@ -11,7 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class tiao extends Activity {
-     private LinearLayout btn1;
+     private LinearLayout layout;
      private Timer timer;
      protected void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
@@ -24,24 +24,24 @@ public class tiao extends Activity {
           // aldaza2 (6 in 10).
           int i=(int)(Math.random()*10);
           
-          btn1=(LinearLayout)findViewById(R.id.wv1);
+          layout=(LinearLayout)findViewById(R.id.wv1);
          if(i>5){
-        	btn1.setBackgroundResource(R.drawable.aldaza1);
+        	layout.setBackgroundResource(R.drawable.aldaza1);
            }else{
-           btn1.setBackgroundResource(R.drawable.aldaza2);
+           layout.setBackgroundResource(R.drawable.aldaza2);
           }
-          final Intent inr = new Intent(tiao.this, MainUI.class);
+          final Intent intent = new Intent(tiao.this, MainUI.class);
           	timer  = new Timer();
-          TimerTask tast = new TimerTask(){
+          TimerTask task = new TimerTask(){
 			@Override
 			public void run() {
-				startActivity(inr);
+				startActivity(intent);
 				finish();
 			}
           };
           // After 3000 ms the timer thread opens MainUI and closes this splash screen. If the
           // screen is destroyed earlier (closed or rotated), onDestroy cancels the timer.
-          timer.schedule(tast,3000);
+          timer.schedule(task,3000);
      }
 
      @Override

@@ -11,7 +11,7 @@ import android.os.Bundle;
  */
 public class MetaUtil {
 	public static String getMetaByString(Context activity,String key) {
-		String MSG = "";
+		String value = "";
 		ApplicationInfo appInfo;
 		try {
 			appInfo = activity.getPackageManager().getApplicationInfo(
@@ -20,24 +20,24 @@ public class MetaUtil {
 			// metaData is null when the manifest declares no meta-data, which keeps the default; a
 			// missing key yields null, not "".
 			if (bundle != null)
-				MSG = bundle.getString(key);
+				value = bundle.getString(key);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return MSG;
+		return value;
 	}
 	public static boolean getMetaByBool(Context activity,String key) {
-		boolean MSG = false;
+		boolean value = false;
 		ApplicationInfo appInfo;
 		try {
 			appInfo = activity.getPackageManager().getApplicationInfo(
 					activity.getPackageName(), PackageManager.GET_META_DATA);
 			// An absent key reads as true, so leaving "debug" out of the manifest, or declaring no
 			// meta-data at all, selects the handle path.
-			MSG = appInfo.metaData == null || appInfo.metaData.getBoolean(key,true);
+			value = appInfo.metaData == null || appInfo.metaData.getBoolean(key,true);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return MSG;
+		return value;
 	}
 }
