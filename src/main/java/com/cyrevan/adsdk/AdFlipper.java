@@ -36,7 +36,7 @@ public final class AdFlipper extends ViewFlipper {
 	public final void startFlipping() 
 	{
 		if (!flipping) {
-			Log.d("AdSpace", "Floipping timer");
+			Log.d("AdSpace", "Flipping timer");
 			flipTask = new FlipTask(this);
 			timer = new Timer();
 			timer.scheduleAtFixedRate(flipTask, 1000, 1000);
